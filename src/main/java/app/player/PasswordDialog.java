@@ -1,0 +1,92 @@
+package app.player;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yby.live.v12.xinghe.R;
+
+public class PasswordDialog extends Dialog{
+
+	public PasswordDialog(Context context, int theme) {
+		super(context, theme);
+	}
+	
+	public static PasswordDialog instance;
+	
+	public static PasswordDialog create(Context context){
+		
+		instance = new PasswordDialog(context, R.style.CustomProgressDialog);
+		instance.setContentView(R.layout.custom_dialog);
+		
+		Button cancel = (Button) instance.findViewById(R.id.cancel);
+		cancel.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+				PasswordDialog.getInstance().dismiss();
+			}
+		});
+		return instance;
+	}
+	
+	public static PasswordDialog getInstance(){
+		
+		return instance;
+	}
+	
+	public PasswordDialog setSubmitListener(View.OnClickListener listener){
+		
+		Button submit = (Button) instance.findViewById(R.id.submit);
+		submit.setOnClickListener(listener);
+		
+		return instance;
+	}
+	
+	public PasswordDialog hideModifyButton(){
+		
+		Button modify = (Button) instance.findViewById(R.id.modify);
+		modify.setVisibility(View.GONE);
+		
+		return instance;
+	}
+	
+	public PasswordDialog hidePassword02(){
+		
+		EditText password_02 = (EditText) instance.findViewById(R.id.password_02);
+		password_02.setVisibility(View.GONE);
+		
+		return instance;
+	}
+	
+	@Override
+	public void setTitle(int title){
+
+		TextView titleView = (TextView) instance.findViewById(android.support.v4.R.id.title);
+		titleView.setText(title);
+	}
+	
+	public String getPassword01(){
+		
+		EditText password_01 = (EditText) instance.findViewById(R.id.password_01);
+		return String.valueOf(password_01.getText().toString());
+	}
+	
+	public String getPassword02(){
+		
+		EditText password_02 = (EditText) instance.findViewById(R.id.password_02);
+		return String.valueOf(password_02.getText().toString());
+	}
+	
+	public PasswordDialog setModifyListener(View.OnClickListener listener){
+		
+		Button modify = (Button) instance.findViewById(R.id.modify);
+		modify.setOnClickListener(listener);
+		
+		return instance;
+	}
+}

@@ -1,0 +1,16 @@
+package app.player;
+
+public class ShowAnimationRunnable implements Runnable {
+
+	public final ShowTask showTask;
+
+	public ShowAnimationRunnable(ShowTask showTask) {
+		super();
+		this.showTask = showTask;
+	}
+
+	@Override
+	public void run() {
+		showTask.view.startAnimation(OverlayAnimator.getInAnimation(showTask.overlayAnimator));
+	}
+}

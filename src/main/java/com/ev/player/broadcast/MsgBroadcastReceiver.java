@@ -1,0 +1,162 @@
+package com.ev.player.broadcast;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import app.live.AppConfig;
+
+import f.a0;
+import f.c0;
+import f.e_2;
+import f.f_2;
+import f.x;
+
+import g.d_2;
+import g.l;
+import g.s;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * 接收广播，并处理业务通知
+ */
+public class MsgBroadcastReceiver extends BroadcastReceiver {
+
+    public PopupWindow popupWindow;
+    public Button installButton;
+    public Context context;
+    public String saveDir; //存储路径
+    public String url = ""; //下载地址
+    public String version = ""; //版本号
+    public String packageName = ""; //新apk包名
+    public String apkPath = ""; //新apk路径
+
+    public MsgBroadcastReceiver(Activity activity) {
+        new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+                if (v == installButton) {
+                    installApk(); //安装新apk
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onReceive(Context ctx, Intent intent) {
+        context = ctx;
+        if (Build.VERSION.SDK_INT <= 25) {
+            //7.1及以下
+            saveDir = Environment.getExternalStorageDirectory() + "/";
+        } else {
+            saveDir = context.getFilesDir().getAbsolutePath() + "/";
+        }
+
+        if ("etv.live.update".equals(intent.getAction())) {
+            url = intent.getStringExtra("url");
+            version = intent.getStringExtra("version");
+            packageName = intent.getStringExtra("pkgname");
+            String msg = intent.getStringExtra("msg");
+            String type = intent.getStringExtra("type");
+            System.out.println("===========onReceive===========");
+
+            downloadApk();
+        }
+
+    }
+
+    public final void installApk() {
+        try {
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //下载
+    public final void downloadApk() {
+        if(TextUtils.isEmpty(url)) { return; }
+        String path = saveDir + packageName + "_" + version + ".apk";
+        if (!isInsideSaveDir(path)) { return; }
+
+        File file = new File(path);
+        if (file.isFile()) {
+            file.delete();
+        }
+
+        x okHttpClient = new x();
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(url);
+        okHttpClient.a(requestBuilder.a()).a(new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                e.printStackTrace();//失败
+            }
+
+            @Override
+            public void a(e_2 call, c0 response) {
+                try {
+                    if (response.o()) {
+                        long total = response.j().l();
+
+                        File mFile = new File(path);
+                        long sum = 0;
+                        try (d_2 sink = l.a(l.a(mFile))) {
+                            s source = response.j().n();
+                            long bytesRead;
+                            while ((bytesRead = source.a(sink.a(), 8 * 1024)) != -1) {
+                                sum += bytesRead;
+                                sink.flush();
+                                int progress = (int) (sum * 100 / total);
+                                AppConfig.DONW_PERCENT = progress;
+                                System.out.println("progress = " + progress + "%");
+                                //还可以在这里回调进度给activity
+                            }
+
+                            System.out.println("progress = 开始安装" + path);
+
+                            sendInstallBroadcast(path);  //通知安装
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private boolean isInsideSaveDir(String path) {
+        try {
+            String base = new File(saveDir).getCanonicalPath() + File.separator;
+            return new File(path).getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    //下载完毕，发送广播
+    public final void sendInstallBroadcast(String installPath) {
+        Intent intent = new Intent();
+        intent.setAction("live_app_update_install_broad");
+        intent.putExtra("install_path", installPath);
+        context.sendBroadcast(intent);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package wheelview.listener;
+
+public interface SelectionListener {
+    /**
+     * Receives the index of the selected item.
+     */
+    void onSelected(int currentItem);
+}
