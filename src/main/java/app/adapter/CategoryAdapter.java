@@ -9,20 +9,20 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ev.player.model.Model_Classify;
+import com.veldavia.http.model.LiveListModel;
 import com.yby.live.v12.xinghe.R;
 
 import java.util.List;
 
 public class CategoryAdapter extends BaseAdapter {
     public Context context;
-    public List<Model_Classify> classifies;
+    public List<LiveListModel.DataBean> classifies;
     public int selectedPosition = -1;
     public int textColorRes;
 
     public String selectedColor = "#84bf09";
 
-    public CategoryAdapter(Context context, List<Model_Classify> list, int selected) {
+    public CategoryAdapter(Context context, List<LiveListModel.DataBean> list, int selected) {
         this.context = context;
         LayoutInflater.from(this.context);
         this.classifies = list;
@@ -77,7 +77,7 @@ public class CategoryAdapter extends BaseAdapter {
         // An exception here, such as a null name, is caught so the view is still returned. The row
         // may then keep the text of whatever it last showed.
         try {
-            Model_Classify category = classifies.get(position);
+            LiveListModel.DataBean category = classifies.get(position);
 
             String name = category.getClassify();
             String[] categoryName = new String[]{};

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ev.player.model.Model_LiveProgram;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.veldavia.http.model.LiveListModel;
 import com.yby.live.v12.xinghe.R;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Channel rows showing an order badge, name, favourite mark, logo and a time-shift mark.
  */
-public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
+public class ProgramAdapter extends BaseListAdapter<LiveListModel.DataBean.ListBean> {
 
-    public List<Model_LiveProgram> favorites;
+    public List<LiveListModel.DataBean.ListBean> favorites;
 
     public Context context;
     public String selectedOrder = "";
@@ -34,7 +34,7 @@ public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
     public int unselectedTextColor = R.color.item_program_name_unselect;
 
 
-    public ProgramAdapter(Context context, List<Model_LiveProgram> items, String selectedOrder, List<Model_LiveProgram> favorites) {
+    public ProgramAdapter(Context context, List<LiveListModel.DataBean.ListBean> items, String selectedOrder, List<LiveListModel.DataBean.ListBean> favorites) {
         super(context, items);
         this.selectedOrder = selectedOrder;
         this.context = context;
@@ -57,7 +57,7 @@ public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
 
     @SuppressLint("NewApi")
     public final void bindItem(ProgramViewHolder holder, int position) {
-        Model_LiveProgram item = items.get(position);
+        LiveListModel.DataBean.ListBean item = items.get(position);
         // Marks the row whose order equals selectedOrder, which is compared as a string.
         if (item.getOrder().equals(selectedOrder)) {
             holder.orderText.setText("");
@@ -74,7 +74,7 @@ public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
         // same id.
         holder.favoriteIcon.setVisibility(View.GONE);
         if (favorites != null) {
-            for (Model_LiveProgram pros : favorites) {
+            for (LiveListModel.DataBean.ListBean pros : favorites) {
                 if (pros.getId().equals(item.getId())) {
                     holder.favoriteIcon.setVisibility(View.VISIBLE);
                     holder.favoriteIcon.setBackground(context.getResources().getDrawable(R.drawable.ico_fav));
@@ -149,7 +149,7 @@ public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
         holder.backIcon = (ImageView) convertView.findViewById(R.id.back_img);
     }
 
-    public void updateSelection(String order, List<Model_LiveProgram> favos) {
+    public void updateSelection(String order, List<LiveListModel.DataBean.ListBean> favos) {
         selectedOrder = order;
         // A null list keeps the previous favourites.
         if (favos != null) {

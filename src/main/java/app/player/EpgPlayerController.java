@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.live.AppConfig;
 import app.live.player.timeshift.TimeshiftUrlBuilder;
 import app.util.PreferenceUtil;
-import app.live.player.util.TimeUtil;
-import app.util.log.Logger;
+import app.util.TimeUtil;
 import lib.common.concurrent.task.BackgroundTask;
 
 import com.ev.player.MyPlayerActivity;
@@ -292,7 +292,7 @@ public  MyVideoView  surfaceView;
 			String url = timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start);
 			videoView.setVideoPath(url);
 			posi = start;
-			Logger.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
+			AppConfig.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
 
 			playerActivity.setTimeShiftVisible(true);
 			playerActivity.setSpeedVisible(true);
@@ -307,7 +307,7 @@ public  MyVideoView  surfaceView;
 			String url = timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start);
 			videoView.setVideoPath(url);
 			posi = start;
-			Logger.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
+			AppConfig.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
 
 			playerActivity.setTimeShiftVisible(true);
 			playerActivity.setSpeedVisible(true);

@@ -72,7 +72,7 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
         state = 0;
         if (player == null) {
             player = new IjkMediaPlayer();
-            player.setOnPreparedListener(preparedListener);
+            player.setOnPreparedListener(this);
             player.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {

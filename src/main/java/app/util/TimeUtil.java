@@ -1,5 +1,6 @@
 package app.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -12,5 +13,24 @@ public class TimeUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         String timeString = sdf.format(new Date());
         return timeString;
+    }
+
+    /**
+     * Reads "yyyy-MM-dd HH:mm:ss" in the default time zone as epoch milliseconds; 0 when the text
+     * does not parse.
+     */
+    public static long parseMillis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Gives epoch seconds as 24-hour time in the default time zone.
+     */
+    public static String formatTime(long seconds) {
+        return new SimpleDateFormat("HH:mm:ss").format(new Date(seconds * 1000L));
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import app.live.AppConfig;
 
-import c.c.a.d_2;
-import c.c.a.h_2;
-import c.c.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.yby.live.v12.xinghe.R;
 
@@ -87,17 +87,17 @@ public class AboutActivity extends Activity implements View.OnClickListener, Vie
                 // Only the package name checked here uses the bundled image; every other package
                 // loads AppConfig.OnLine_ServerImg with onlineBgRes as the fallback.
                 if (getPackageName().equals("com.yby.live.v6.autv")) {
-                    d_2 imageRequest = h_2.a(this).a(Integer.valueOf(autvServiceRes));
-                    imageRequest.a_7(autvServiceRes);
-                    imageRequest.b_5(autvServiceRes);
-                    imageRequest.a_8(b_2.NONE);
-                    imageRequest.a(serviceImage);
+                    DrawableTypeRequest<Integer> imageRequest = Glide.with(this).load(Integer.valueOf(autvServiceRes));
+                    imageRequest.placeholder(autvServiceRes);
+                    imageRequest.error(autvServiceRes);
+                    imageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageRequest.into(serviceImage);
                 } else {
-                    d_2 imageRequest = h_2.a(this).a(AppConfig.OnLine_ServerImg);
-                    imageRequest.a_7(onlineBgRes);
-                    imageRequest.b_5(onlineBgRes);
-                    imageRequest.a_8(b_2.NONE);
-                    imageRequest.a(serviceImage);
+                    DrawableTypeRequest<String> imageRequest = Glide.with(this).load(AppConfig.OnLine_ServerImg);
+                    imageRequest.placeholder(onlineBgRes);
+                    imageRequest.error(onlineBgRes);
+                    imageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageRequest.into(serviceImage);
                 }
                 // Shows the service image and hides both text layouts. This is the opposite of the
                 // diagnosis case.

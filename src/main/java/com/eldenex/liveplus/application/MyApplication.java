@@ -12,16 +12,9 @@ import app.live.AppConfig;
 import app.live.NetworkClient;
 import app.util.CpuInfo;
 import app.util.DeviceIdProvider;
-import app.util.HashUtil;
 import app.util.StorageUtil;
 
-import c.m.a.a_2;
-import c.m.a.f_2;
-import c.m.a.h_2;
-
 import com.ai.jni.JniApi;
-import com.ev.player.model.Model_Classify;
-import com.ev.player.model.Model_LiveProgram;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
@@ -31,13 +24,17 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tvbus.engine.TVCore;
 import com.tvbus.engine.TVListener;
 import com.tvbus.engine.TVService;
+import com.veldavia.http.model.LiveListModel;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +54,8 @@ public class MyApplication extends MultiDexApplication {
 
 	public ImageLoaderConfiguration imageLoaderConfig = null;
 	public static JsonCacheHelper db;
-	public List<Model_Classify> classifyList = new ArrayList<Model_Classify>();
-	public List<Model_LiveProgram> liveProList = new ArrayList<Model_LiveProgram>();
+	public List<LiveListModel.DataBean> classifyList = new ArrayList<LiveListModel.DataBean>();
+	public List<LiveListModel.DataBean.ListBean> liveProList = new ArrayList<LiveListModel.DataBean.ListBean>();
 	public String currentTime = "";
 	public static String tvOrPad="0";
 	/**
@@ -144,16 +141,16 @@ public class MyApplication extends MultiDexApplication {
 		// data cache
 		initImageLoader(this);
 		initCrashReport();
-		h_2.b_2 builder =h_2.a();
-		builder.a("EV_LIVE");
-		builder.a(false);
-		builder.a(0);
-		builder.b(7);
-		h_2 config = builder.a();
+		PrettyFormatStrategy.Builder builder =PrettyFormatStrategy.newBuilder();
+		builder.tag("EV_LIVE");
+		builder.showThreadInfo(false);
+		builder.methodCount(0);
+		builder.methodOffset(7);
+		PrettyFormatStrategy config = builder.build();
 
-		f_2.a(new a_2(config) {
+		Logger.addLogAdapter(new AndroidLogAdapter(config) {
 			@Override
-			public boolean a(int method, String data) {
+			public boolean isLoggable(int method, String data) {
 				return false;
 			}
 		});
@@ -191,7 +188,7 @@ public class MyApplication extends MultiDexApplication {
 		// If hashing throws, the username and password stay empty.
 		try {
 			user = AppConfig.DeviceInfo.MAC_LAN;
-			pwd = HashUtil.hash(AppConfig.DeviceInfo.MAC_LAN + AppConfig.DeviceInfo.CPUKEY);
+			pwd = Md5Util.md5(AppConfig.DeviceInfo.MAC_LAN + AppConfig.DeviceInfo.CPUKEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -240,34 +237,34 @@ public class MyApplication extends MultiDexApplication {
 
 		@Override
 		public void onStart(String url) {
-			c_2.b().a(new TVBusEvent("onStart", url));
+			EventBus.getDefault().post(new TVBusEvent("onStart", url));
 		}
 
 		@Override
 		public void onInited(String result) {
 			superCastRes = result;
 			AppConfig.log("step 0: BS Result="+result);
-			c_2.b().a(new TVBusEvent("onInited", result));
+			EventBus.getDefault().post(new TVBusEvent("onInited", result));
 		}
 
 		@Override
 		public void onPrepared(String appPlayerUrl) {
-			c_2.b().a(new TVBusEvent("onPrepared", appPlayerUrl));
+			EventBus.getDefault().post(new TVBusEvent("onPrepared", appPlayerUrl));
 		}
 
 		@Override
 		public void onInfo(String json) {
-			c_2.b().a(new TVBusEvent("onInfo", json));
+			EventBus.getDefault().post(new TVBusEvent("onInfo", json));
 		}
 
 		@Override
 		public void onStop(String url) {
-			c_2.b().a(new TVBusEvent("onStop", url));
+			EventBus.getDefault().post(new TVBusEvent("onStop", url));
 		}
 
 		@Override
 		public void onQuit(String result) {
-			c_2.b().a(new TVBusEvent("onQuit", result));
+			EventBus.getDefault().post(new TVBusEvent("onQuit", result));
 		}
 	};
 }

@@ -14,15 +14,15 @@ import android.widget.PopupWindow;
 
 import app.live.AppConfig;
 
-import f.a0;
-import f.c0;
-import f.e_2;
-import f.f_2;
-import f.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import g.d_2;
-import g.l;
-import g.s;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,27 +99,27 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
             file.delete();
         }
 
-        x okHttpClient = new x();
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(url);
-        okHttpClient.a(requestBuilder.a()).a(new f_2() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();//失败
             }
 
             @Override
-            public void a(e_2 call, c0 response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    if (response.o()) {
-                        long total = response.j().l();
+                    if (response.isSuccessful()) {
+                        long total = response.body().contentLength();
 
                         File mFile = new File(path);
                         long sum = 0;
-                        try (d_2 sink = l.a(l.a(mFile))) {
-                            s source = response.j().n();
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(mFile))) {
+                            Source source = response.body().source();
                             long bytesRead;
-                            while ((bytesRead = source.a(sink.a(), 8 * 1024)) != -1) {
+                            while ((bytesRead = source.read(sink.buffer(), 8 * 1024)) != -1) {
                                 sum += bytesRead;
                                 sink.flush();
                                 int progress = (int) (sum * 100 / total);
