@@ -42,13 +42,17 @@ public class TestServer implements AutoCloseable {
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        await(5000, condition);
+    }
+
+    public static void await(long millis, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("condition not met in 5 s");
+        throw new AssertionError("condition not met in " + millis + " ms");
     }
 }
