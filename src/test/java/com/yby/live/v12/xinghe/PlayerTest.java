@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +68,8 @@ public class PlayerTest {
 
             main.programList.performItemClick(null, 0, 0);
             Intent intent = shadowOf(main).getNextStartedActivity();
-            MyPlayerActivity activity = Robolectric.buildActivity(MyPlayerActivity.class, intent).setup().get();
+            ActivityController<MyPlayerActivity> playerScreen = Robolectric.buildActivity(MyPlayerActivity.class, intent).setup();
+            MyPlayerActivity activity = playerScreen.get();
             TestServer.await(() -> player(activity).isPlaying());
             assertEquals(host + "/n1.m3u8", player(activity).getDataSource());
             assertEquals("n1", MyPlayerActivity.mSid);
@@ -106,6 +108,17 @@ public class PlayerTest {
             ShadowLooper.idleMainLooper();
             assertEquals(View.VISIBLE, bar.getControlBarVisibility());
             TestServer.await(4000, () -> bar.getControlBarVisibility() == View.GONE);
+
+            // Leaving the player and opening the channel again starts it live, and its bar at the live edge.
+            activity.onBackPressed();
+            playerScreen.pause().stop().destroy();
+            main.programList.performItemClick(null, 0, 0);
+            MyPlayerActivity again = Robolectric.buildActivity(MyPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            TestServer.await(() -> player(again).isPlaying());
+            assertEquals(host + "/n1.m3u8", player(again).getDataSource());
+            again.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            TestServer.await(() -> EpgPlayerController.seekBar.getMax() == 3600);
+            assertEquals(3600, EpgPlayerController.seekBar.getProgress());
         }
     }
 }
