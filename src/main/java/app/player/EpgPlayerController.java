@@ -202,7 +202,13 @@ public  MyVideoView  surfaceView;
 			break;
 		}
 		this.controlBar.setVisibility(visibility);
-		resetHideTimer();
+		if (visibility == View.VISIBLE) {
+			resetHideTimer();
+		} else if (this.hideTimer != null) {
+			// hidden controls need no hide timer, so its thread ends here
+			this.hideTimer.cancel();
+			this.hideTimer = null;
+		}
 	}
 
 	public static void seekToProgress(int progress) {

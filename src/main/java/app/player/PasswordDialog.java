@@ -19,7 +19,8 @@ public class PasswordDialog extends Dialog{
 	
 	public static PasswordDialog create(Context context){
 		
-		instance = new PasswordDialog(context, R.style.CustomProgressDialog);
+		final PasswordDialog dialog = new PasswordDialog(context, R.style.CustomProgressDialog);
+		instance = dialog;
 		instance.setContentView(R.layout.custom_dialog);
 		
 		Button cancel = (Button) instance.findViewById(R.id.cancel);
@@ -28,7 +29,7 @@ public class PasswordDialog extends Dialog{
 			@Override
 			public void onClick(View v) {
 				
-				PasswordDialog.getInstance().dismiss();
+				dialog.dismiss();
 			}
 		});
 		return instance;
@@ -41,52 +42,52 @@ public class PasswordDialog extends Dialog{
 	
 	public PasswordDialog setSubmitListener(View.OnClickListener listener){
 		
-		Button submit = (Button) instance.findViewById(R.id.submit);
+		Button submit = (Button) findViewById(R.id.submit);
 		submit.setOnClickListener(listener);
 		
-		return instance;
+		return this;
 	}
 	
 	public PasswordDialog hideModifyButton(){
 		
-		Button modify = (Button) instance.findViewById(R.id.modify);
+		Button modify = (Button) findViewById(R.id.modify);
 		modify.setVisibility(View.GONE);
 		
-		return instance;
+		return this;
 	}
 	
 	public PasswordDialog hidePassword02(){
 		
-		EditText password_02 = (EditText) instance.findViewById(R.id.password_02);
+		EditText password_02 = (EditText) findViewById(R.id.password_02);
 		password_02.setVisibility(View.GONE);
 		
-		return instance;
+		return this;
 	}
 	
 	@Override
 	public void setTitle(int title){
 
-		TextView titleView = (TextView) instance.findViewById(android.support.v4.R.id.title);
+		TextView titleView = (TextView) findViewById(android.support.v4.R.id.title);
 		titleView.setText(title);
 	}
 	
 	public String getPassword01(){
 		
-		EditText password_01 = (EditText) instance.findViewById(R.id.password_01);
+		EditText password_01 = (EditText) findViewById(R.id.password_01);
 		return String.valueOf(password_01.getText().toString());
 	}
 	
 	public String getPassword02(){
 		
-		EditText password_02 = (EditText) instance.findViewById(R.id.password_02);
+		EditText password_02 = (EditText) findViewById(R.id.password_02);
 		return String.valueOf(password_02.getText().toString());
 	}
 	
 	public PasswordDialog setModifyListener(View.OnClickListener listener){
 		
-		Button modify = (Button) instance.findViewById(R.id.modify);
+		Button modify = (Button) findViewById(R.id.modify);
 		modify.setOnClickListener(listener);
 		
-		return instance;
+		return this;
 	}
 }

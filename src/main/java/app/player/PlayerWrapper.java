@@ -41,6 +41,8 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
             player.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            // a state no check lists, so prepare() leaves a player with no source alone
+            state = -1;
         }
     }
 

@@ -24,27 +24,34 @@ public final class PlaylistParser {
                 InputStream is = response.getEntity().getContent();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 
-                String line;
-                while ((line = reader.readLine()) != null) {
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
 
-                    if (line.startsWith("#")) {
-                        continue;
+                        if (line.startsWith("#")) {
+                            continue;
+                        }
+
+                        if (line.length() <= 0) {
+                            continue;
+                        }
+
+                        if (!line.contains(".ts")) {
+                            continue;
+                        }
+
+                        // keeps the part of the file name between its 4-character prefix and its first dot,
+                        // and skips a name too short to hold one
+                        String fileName = line.substring(line.lastIndexOf("/") + 1);
+                        if (fileName.indexOf(".") <= 4) {
+                            continue;
+                        }
+                        String segmentName = fileName.substring(4, fileName.indexOf("."));
+                        segments.add(segmentName);
                     }
-
-                    if (line.length() <= 0) {
-                        continue;
-                    }
-
-                    if (!line.contains(".ts")) {
-                        continue;
-                    }
-
-                    // keeps the part between the 4-character prefix and the first dot
-                    String segmentName = line.substring(4, line.indexOf("."));
-                    segments.add(segmentName);
+                } finally {
+                    is.close();
                 }
-
-                is.close();
 
                 return segments;
             }
@@ -56,9 +63,8 @@ public final class PlaylistParser {
     }
 
     public static HttpResponse fetchPlaylist(String url) {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
-
             HttpGet get = new HttpGet(url.trim());
 
             HttpResponse response = client.execute(get);
@@ -71,6 +77,8 @@ public final class PlaylistParser {
             ex.printStackTrace();
         }
 
+        // no response is handed on, so its connection is closed here
+        client.getConnectionManager().shutdown();
         return null;
     }
 }

@@ -200,11 +200,11 @@ public class MyApplication extends MultiDexApplication {
 		AppConfig.log("step:tm="+AppConfig.bs_tm+",auth="+AppConfig.bs_auth);
 		tvCore.setTVListener(tvListener);
 
-		// A failure to start the service is swallowed, and the core keeps the settings above.
+		// A failure to start the service is printed, and the core keeps the settings above.
 		try {
 			startService(new Intent(this, TVService.class));
 		} catch (Exception e) {
-			e.getMessage();
+			e.printStackTrace();
 		}
 	}
 

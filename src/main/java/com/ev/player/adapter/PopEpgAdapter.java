@@ -74,7 +74,7 @@ public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.DiscountVi
             @Override
             public boolean onLongClick(View v) {
                 itemClickListener.onItemLongClick(position);
-                return false;
+                return true;
             }
         });
 

@@ -122,9 +122,11 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
                             while ((bytesRead = source.read(sink.buffer(), 8 * 1024)) != -1) {
                                 sum += bytesRead;
                                 sink.flush();
-                                int progress = (int) (sum * 100 / total);
-                                AppConfig.DONW_PERCENT = progress;
-                                System.out.println("progress = " + progress + "%");
+                                if (total > 0) {
+                                    int progress = (int) (sum * 100 / total);
+                                    AppConfig.DONW_PERCENT = progress;
+                                    System.out.println("progress = " + progress + "%");
+                                }
                                 //还可以在这里回调进度给activity
                             }
 
@@ -136,6 +138,8 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });

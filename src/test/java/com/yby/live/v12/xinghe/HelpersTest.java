@@ -114,8 +114,9 @@ public class HelpersTest {
     @Test
     public void thePlaylistParserKeepsSegmentTimesOnly() throws Exception {
         try (TestServer server = new TestServer()) {
-            server.files.put("/p.m3u8", "#EXTM3U\n#EXTINF:10,\n\nseg_1765872000.ts\nseg_1765872010.ts?k=1\nnot-a-segment.aac\n".getBytes("UTF-8"));
-            assertEquals(Arrays.asList("1765872000", "1765872010"), PlaylistParser.parseSegmentNames(server.url("/p.m3u8")));
+            server.files.put("/p.m3u8", ("#EXTM3U\n#EXTINF:10,\n\nseg_1765872000.ts\nseg_1765872010.ts?k=1\nnot-a-segment.aac\n1.ts\n"
+                    + server.url("/t/seg_1765872020.ts") + "\n").getBytes("UTF-8"));
+            assertEquals(Arrays.asList("1765872000", "1765872010", "1765872020"), PlaylistParser.parseSegmentNames(server.url("/p.m3u8")));
             assertNull(PlaylistParser.parseSegmentNames(server.url("/missing.m3u8")));
         }
     }

@@ -1,6 +1,7 @@
 package com.yby.live.v12.xinghe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -96,7 +98,12 @@ public class PlayerTest {
             bar.epgRecycler.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             bar.epgRecycler.layout(0, 0, 1280, 200);
-            bar.epgRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+            View item = bar.epgRecycler.findViewHolderForAdapterPosition(0).itemView;
+            item.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            item.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            assertEquals(seekUrl, player(activity).getDataSource());
+            item.performClick();
             assertEquals(host + "/t/n1.m3u8?starttime=" + (FIRST + 600), player(activity).getDataSource());
             assertEquals(600, EpgPlayerController.seekBar.getProgress());
 
@@ -108,6 +115,7 @@ public class PlayerTest {
             ShadowLooper.idleMainLooper();
             assertEquals(View.VISIBLE, bar.getControlBarVisibility());
             TestServer.await(4000, () -> bar.getControlBarVisibility() == View.GONE);
+            assertNull(bar.hideTimer);
 
             // Leaving the player and opening the channel again starts it live, and its bar at the live edge.
             activity.onBackPressed();
