@@ -9,7 +9,7 @@ import android.util.Log;
 public class AppConfig {
 
     public static String STORAGE_PATH = "";
-    public static int DONW_PERCENT = 0;
+    public static int DOWNLOAD_PERCENT = 0;
 
     public static String SERVER = "http://127.0.0.1:8765/";
     public static String LIVE_LIST_URL = SERVER + "live_list.json";

@@ -62,7 +62,7 @@ public class EpgPlayerController extends OsdHandler implements View.OnKeyListene
 	public int seekOffset;
 
 	public static List<Integer> point = new ArrayList<>();
-	public long progessTime = 0;
+	public long progressTime = 0;
 	public long epgStartTime = 0;
 	public long epgEndTime = 0;
 	private static final int MAKE_EPG_LIST = 2;
@@ -74,7 +74,7 @@ public class EpgPlayerController extends OsdHandler implements View.OnKeyListene
 	public static TimeshiftUrlBuilder timeshiftUrlBuilder;
 	public PopEpgAdapter epgAdapter;
 	public TextView indicatorText;
-	public static long posi = 0;
+	public static long timeshiftStart = 0;
 	@SuppressLint("HandlerLeak")
 	public final Handler handler = new Handler() {
 		@Override
@@ -85,7 +85,7 @@ public class EpgPlayerController extends OsdHandler implements View.OnKeyListene
 				EpgPlayerController.this.setControlsVisibility(View.GONE);
 				break;
 			case INTERNAL_SEEK:
-				EpgPlayerController.this.seekTimeshift( progessTime);
+				EpgPlayerController.this.seekTimeshift( progressTime);
 				break;
 				case MAKE_EPG_LIST :
 					epgItems.clear();
@@ -123,11 +123,11 @@ public class EpgPlayerController extends OsdHandler implements View.OnKeyListene
 		}
 	};
 
-	public EpgPlayerController(final MyPlayerActivity activity, View view, MyVideoView video,MyVideoView videoView) {
+	public EpgPlayerController(final MyPlayerActivity activity, View view, MyVideoView video,MyVideoView surface) {
 		playerActivity = activity;
 		rootView = view;
 		EpgPlayerController.videoView = video;
-		surfaceView =videoView;
+		surfaceView =surface;
 
 		bindViews();
 	}
@@ -275,10 +275,10 @@ public  MyVideoView  surfaceView;
 			maxProgress =  (int) epgEndTime - (int) epgStartTime;
 			seekBar.setMax(maxProgress);
 			try {
-				if (posi != 0) {
-					seekToProgress((int) ((posi - epgStartTime) > 0 ? posi - epgStartTime : maxProgress));
+				if (timeshiftStart != 0) {
+					seekToProgress((int) ((timeshiftStart - epgStartTime) > 0 ? timeshiftStart - epgStartTime : maxProgress));
 				}else {
-					seekToProgress((int) ((progessTime - epgStartTime) > 0 ? progessTime - epgStartTime : maxProgress));
+					seekToProgress((int) ((progressTime - epgStartTime) > 0 ? progressTime - epgStartTime : maxProgress));
 				}
 			}catch (Exception e ){
 				e.printStackTrace();
@@ -297,7 +297,7 @@ public  MyVideoView  surfaceView;
 			videoView.pause();
 			String url = timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start);
 			videoView.setVideoPath(url);
-			posi = start;
+			timeshiftStart = start;
 			AppConfig.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
 
 			playerActivity.setTimeShiftVisible(true);
@@ -312,7 +312,7 @@ public  MyVideoView  surfaceView;
 			videoView.pause();
 			String url = timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start);
 			videoView.setVideoPath(url);
-			posi = start;
+			timeshiftStart = start;
 			AppConfig.log(timeshiftUrlBuilder.buildUrl(playerActivity.timeShifturl, start));
 
 			playerActivity.setTimeShiftVisible(true);
@@ -365,7 +365,7 @@ public  MyVideoView  surfaceView;
 		this.seekTask = new TimerTask() {
 			@Override
 			public void run() {
-				EpgPlayerController.this.progessTime =EpgPlayerController.this.epgStartTime + EpgPlayerController.this.seekTarget;
+				EpgPlayerController.this.progressTime =EpgPlayerController.this.epgStartTime + EpgPlayerController.this.seekTarget;
 				EpgPlayerController.this.handler
 						.sendEmptyMessage(EpgPlayerController.INTERNAL_SEEK);
 			}
@@ -414,7 +414,7 @@ public  MyVideoView  surfaceView;
 			seekToProgress((int) startPosition- (int) epgStartTime);
 
 			seekTimeshift(startPosition);
-			progessTime = startPosition;
+			progressTime = startPosition;
 		}
 
 		@Override

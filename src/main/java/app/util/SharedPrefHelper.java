@@ -15,11 +15,11 @@ public class SharedPrefHelper {
      * Always writes to the file "Aplayer_Shared", using the first argument as the key and the
      * second as the value. Returns false only on an exception, not when commit() fails.
      */
-    public Boolean saveString(String Aplayer_Shared, String key) {
+    public Boolean saveString(String key, String value) {
         try {
-            SharedPreferences cinema_sharedPreferences = this.context.getSharedPreferences("Aplayer_Shared", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = cinema_sharedPreferences.edit();
-            editor.putString(Aplayer_Shared, key);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("Aplayer_Shared", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString(key, value);
             editor.commit();
             return true;
         } catch (Exception e) {
@@ -30,14 +30,14 @@ public class SharedPrefHelper {
     /**
      * Returns "" when the key is missing or reading fails.
      */
-    public String getString2(String Aplayer_Shared) {
-        String share_code = "";
+    public String getString(String key) {
+        String value = "";
         try {
-            SharedPreferences cinema_sharedPreferences = this.context.getSharedPreferences("Aplayer_Shared", Context.MODE_PRIVATE);
-            share_code = cinema_sharedPreferences.getString(Aplayer_Shared, "");
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("Aplayer_Shared", Context.MODE_PRIVATE);
+            value = sharedPreferences.getString(key, "");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return share_code;
+        return value;
     }
 }

@@ -37,7 +37,7 @@ public class MyPlayerActivity extends Activity {
         timeShifturl = intent.getStringExtra("timeshifturl");
         mSid = intent.getStringExtra("id");
         isTimeshift = false;
-        EpgPlayerController.posi = 0;
+        EpgPlayerController.timeshiftStart = 0;
         videoView = (MyVideoView) findViewById(R.id.video_view);
         timeShiftMark = findViewById(R.id.tv_timeshift);
         speedText = findViewById(R.id.tv_speed);

@@ -14,7 +14,7 @@ import com.yby.live.v12.xinghe.R;
 
 import java.util.List;
 
-public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.DiscountViewHolder> {
+public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.EpgViewHolder> {
 
     public List<Model_EPG_list.EpglistBean> epgList; //列表数据
     public LayoutInflater inflater;
@@ -42,7 +42,7 @@ public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.DiscountVi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final PopEpgAdapter.DiscountViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final PopEpgAdapter.EpgViewHolder holder, final int position) {
         final Model_EPG_list.EpglistBean epgItem = epgList.get(position);
 
         String starttime = epgItem.getStartime();
@@ -55,8 +55,8 @@ public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.DiscountVi
 
         holder.layout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     holder.layout.setBackgroundResource(R.drawable.ic_epg_bg_select);
                 } else {
                     holder.layout.setBackgroundResource(R.drawable.ic_epg_bg);
@@ -82,25 +82,25 @@ public class PopEpgAdapter extends RecyclerView.Adapter<PopEpgAdapter.DiscountVi
 
     @NonNull
     @Override
-    public PopEpgAdapter.DiscountViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new DiscountViewHolder(inflater.inflate(R.layout.epg_pop_item, viewGroup, false));
+    public PopEpgAdapter.EpgViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new EpgViewHolder(inflater.inflate(R.layout.epg_pop_item, viewGroup, false));
     }
 
 
-    public void setEpgList(List<Model_EPG_list.EpglistBean> epgList0) {
-        if (epgList0 != null) {
-            epgList = epgList0;
+    public void setEpgList(List<Model_EPG_list.EpglistBean> newList) {
+        if (newList != null) {
+            epgList = newList;
 
         }
         super.notifyDataSetChanged();
     }
 
-    public static class DiscountViewHolder extends RecyclerView.ViewHolder {
+    public static class EpgViewHolder extends RecyclerView.ViewHolder {
         public TextView timeView;
         public TextView nameView;
         public LinearLayout layout;
 
-        public DiscountViewHolder(View view) {
+        public EpgViewHolder(View view) {
             super(view);
             timeView = view.findViewById(R.id.tv_epg_time);
             nameView = view.findViewById(R.id.tv_epg_name);

@@ -124,7 +124,7 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
                                 sink.flush();
                                 if (total > 0) {
                                     int progress = (int) (sum * 100 / total);
-                                    AppConfig.DONW_PERCENT = progress;
+                                    AppConfig.DOWNLOAD_PERCENT = progress;
                                     System.out.println("progress = " + progress + "%");
                                 }
                                 //还可以在这里回调进度给activity

@@ -68,8 +68,8 @@ public class HelpersTest {
 
         SharedPrefHelper prefs = new SharedPrefHelper(context);
         assertTrue(prefs.saveString("code", "42"));
-        assertEquals("42", prefs.getString2("code"));
-        assertEquals("", prefs.getString2("absent"));
+        assertEquals("42", prefs.getString("code"));
+        assertEquals("", prefs.getString("absent"));
     }
 
     @Test

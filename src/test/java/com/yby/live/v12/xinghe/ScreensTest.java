@@ -55,7 +55,7 @@ public class ScreensTest {
             TestServer.await(() -> !installs().isEmpty());
             File saved = new File(main.getFilesDir(), "com.example.tv_13.apk");
             assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
-            assertEquals(100, AppConfig.DONW_PERCENT);
+            assertEquals(100, AppConfig.DOWNLOAD_PERCENT);
             assertEquals(saved.getPath(), installs().get(0).getStringExtra("install_path"));
         }
     }
