@@ -88,7 +88,7 @@ public class ProgramAdapter extends BaseListAdapter<LiveListModel.DataBean.ListB
             // through the loader with an empty URI.
             if (item.getIcon() != null && !item.getIcon().isEmpty() && item.getIcon().startsWith("http")) {
                 // A new options object is built for every bound row.
-                ImageLoader.getInstance().displayImage(item.getIcon(), holder.icon, ImageOptionsHolder.obtainOptions(new ImageOptionsHolder(), context));
+                ImageLoader.getInstance().displayImage(item.getIcon(), holder.icon, new ImageOptionsHolder().createOptions(context));
             } else {
                 ImageLoader.getInstance().displayImage("", holder.icon);
             }
@@ -175,10 +175,6 @@ public class ProgramAdapter extends BaseListAdapter<LiveListModel.DataBean.ListB
 
 class ImageOptionsHolder {
     public DisplayImageOptions displayOptions;
-
-    public static DisplayImageOptions obtainOptions(ImageOptionsHolder holder, Context context) {
-        return holder.createOptions(context);
-    }
 
     public final DisplayImageOptions createOptions(Context context) {
         // Images are cached in memory and on disk, and no placeholder is shown while loading, for

@@ -13,7 +13,7 @@ public class HideAnimationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		hideTask.view.startAnimation(OverlayAnimator.getOutAnimation(hideTask.overlayAnimator));
+		hideTask.view.startAnimation(hideTask.overlayAnimator.outAnimation);
 		hideTask.view.setVisibility(View.GONE);
 	}
 }

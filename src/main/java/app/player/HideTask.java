@@ -27,11 +27,11 @@ public class HideTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (OverlayAnimator.getOutAnimation(overlayAnimator) != null) {
-			OverlayAnimator.getOutAnimation(overlayAnimator).cancel();
+		if (overlayAnimator.outAnimation != null) {
+			overlayAnimator.outAnimation.cancel();
 		}
-		if (OverlayAnimator.getOutAnimation(overlayAnimator) == null) {
-			OverlayAnimator.setOutAnimation(overlayAnimator, AnimationUtils.loadAnimation(context, R.anim.right_out));
+		if (overlayAnimator.outAnimation == null) {
+			overlayAnimator.outAnimation = AnimationUtils.loadAnimation(context, R.anim.right_out);
 		}
 		activity.runOnUiThread(new HideAnimationRunnable(this));
 	}

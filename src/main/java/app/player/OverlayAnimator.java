@@ -19,24 +19,6 @@ public class OverlayAnimator {
 
 	public SimpleDateFormat timeFormat;
 
-	public static Animation getInAnimation(OverlayAnimator overlayAnimator) {
-		return overlayAnimator.inAnimation;
-	}
-
-	public static Animation getOutAnimation(OverlayAnimator overlayAnimator) {
-		return overlayAnimator.outAnimation;
-	}
-
-	public static Animation setInAnimation(OverlayAnimator overlayAnimator, Animation animation) {
-		overlayAnimator.inAnimation = animation;
-		return animation;
-	}
-
-	public static Animation setOutAnimation(OverlayAnimator overlayAnimator, Animation animation) {
-		overlayAnimator.outAnimation = animation;
-		return animation;
-	}
-
 	public void show(final Context context, final Activity activity, final View view, TextView text) {
 		if (view.getVisibility() == View.VISIBLE) {
 			return;

@@ -11,6 +11,6 @@ public class ShowAnimationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		showTask.view.startAnimation(OverlayAnimator.getInAnimation(showTask.overlayAnimator));
+		showTask.view.startAnimation(showTask.overlayAnimator.inAnimation);
 	}
 }

@@ -27,11 +27,11 @@ public class ShowTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (OverlayAnimator.getInAnimation(overlayAnimator) != null) {
-			OverlayAnimator.getInAnimation(overlayAnimator).cancel();
+		if (overlayAnimator.inAnimation != null) {
+			overlayAnimator.inAnimation.cancel();
 		}
-		if (OverlayAnimator.getInAnimation(overlayAnimator) == null) {
-			OverlayAnimator.setInAnimation(overlayAnimator, AnimationUtils.loadAnimation(context, R.anim.right_in));
+		if (overlayAnimator.inAnimation == null) {
+			overlayAnimator.inAnimation = AnimationUtils.loadAnimation(context, R.anim.right_in);
 		}
 		activity.runOnUiThread(new ShowAnimationRunnable(this));
 	}
