@@ -24,7 +24,6 @@ public class CategoryAdapter extends BaseAdapter {
 
     public CategoryAdapter(Context context, List<LiveListModel.DataBean> list, int selected) {
         this.context = context;
-        LayoutInflater.from(this.context);
         this.classifies = list;
         this.selectedPosition = selected;
         // Both branches use the same unselected colour. Only the highlight colour differs by

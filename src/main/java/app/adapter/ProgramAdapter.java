@@ -93,7 +93,6 @@ public class ProgramAdapter extends BaseListAdapter<LiveListModel.DataBean.ListB
                 ImageLoader.getInstance().displayImage("", holder.icon);
             }
         } catch (Exception ex) {
-            String erroemsg = "e" + ex.getMessage();
         }
 
         int timeshift = item.getTimeshift();

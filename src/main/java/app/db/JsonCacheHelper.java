@@ -61,7 +61,6 @@ public class JsonCacheHelper extends SQLiteOpenHelper {
             db.close();
             AppConfig.log("********saveListCache finish--");
         } catch (Exception e) {
-            e.getMessage();
         }
 
     }

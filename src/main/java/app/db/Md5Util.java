@@ -27,8 +27,7 @@ public class Md5Util {
                 hex.append("0");
             hex.append(Integer.toHexString(aHash));
         }
-        String result = hex.toString();
-        return result;
+        return hex.toString();
     }
 
     /**

@@ -74,13 +74,13 @@ public class PasswordDialog extends Dialog{
 	public String getPassword01(){
 		
 		EditText password_01 = (EditText) findViewById(R.id.password_01);
-		return String.valueOf(password_01.getText().toString());
+		return password_01.getText().toString();
 	}
 	
 	public String getPassword02(){
 		
 		EditText password_02 = (EditText) findViewById(R.id.password_02);
-		return String.valueOf(password_02.getText().toString());
+		return password_02.getText().toString();
 	}
 	
 	public PasswordDialog setModifyListener(View.OnClickListener listener){

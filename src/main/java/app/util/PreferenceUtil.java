@@ -23,24 +23,18 @@ public class PreferenceUtil {
         // The runtime type of val picks the getter, and val is also the default. A null or
         // unlisted type returns null. A stored value of a different type makes the getter throw
         // ClassCastException.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         //根据val类型调用不同的get()方法
         if (val instanceof String) {
-            String s = (String) val;
-            String m = sharedPreferences.getString(key, s);
-            return m;
+            return sharedPreferences.getString(key, (String) val);
         } else if (val instanceof Integer) {
-            Integer i = (Integer) val;
-            return sharedPreferences.getInt(key, i);
+            return sharedPreferences.getInt(key, (Integer) val);
         } else if (val instanceof Boolean) {
-            Boolean b = (Boolean) val;
-            return sharedPreferences.getBoolean(key, b);
+            return sharedPreferences.getBoolean(key, (Boolean) val);
         } else if (val instanceof Float) {
-            Float f = (Float) val;
-            return sharedPreferences.getFloat(key, f);
+            return sharedPreferences.getFloat(key, (Float) val);
         } else if (val instanceof Long) {
-            Long l = (Long) val;
-            return sharedPreferences.getLong(key, l);
+            return sharedPreferences.getLong(key, (Long) val);
         }
         return null;
     }
@@ -53,25 +47,20 @@ public class PreferenceUtil {
      * @param val
      */
     public static void putPreference(Context context, String key, Object val) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
 
         if (val instanceof String) {
-            String newVal = (String) val;
-            editor.putString(key, newVal);
+            editor.putString(key, (String) val);
         } else if (val instanceof Integer) {
-            Integer newVal = (Integer) val;
-            editor.putInt(key, newVal);
+            editor.putInt(key, (Integer) val);
         } else if (val instanceof Boolean) {
-            Boolean newVal = (Boolean) val;
-            editor.putBoolean(key, newVal);
+            editor.putBoolean(key, (Boolean) val);
         } else if (val instanceof Float) {
-            Float newVal = (Float) val;
-            editor.putFloat(key, newVal);
+            editor.putFloat(key, (Float) val);
         } else if (val instanceof Long) {
-            Long newVal = (Long) val;
-            editor.putLong(key, newVal);
+            editor.putLong(key, (Long) val);
         } else {
             // Other types are stored as their toString() text, so they read back only with a
             // String default. A null val throws NullPointerException here.

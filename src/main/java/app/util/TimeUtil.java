@@ -11,8 +11,7 @@ public class TimeUtil {
      */
     public static String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String timeString = sdf.format(new Date());
-        return timeString;
+        return sdf.format(new Date());
     }
 
     /**

@@ -29,14 +29,13 @@ public final class SmoothScrollTask extends TimerTask {
         // At an absolute velocity of 20 or less, scrolling stops and the task cancels itself.
         if (Math.abs(this.velocity) >= 0.0f && Math.abs(this.velocity) <= 20.0f) {
             this.wheelView.cancelFuture();
-            this.wheelView.getHandler().sendEmptyMessage(2000);
+            this.wheelView.getHandler().sendEmptyMessage(WheelView.MSG_SETTLE);
             return;
         }
         // Each tick moves velocity/100 pixels, and then velocity slows by 20. From 2000 the steps
         // are 20, 19, 19, and so on, over 99 ticks.
         int i = (int) (this.velocity / 100.0f);
-        WheelView wheelView = this.wheelView;
-        wheelView.setTotalScrollY(wheelView.getTotalScrollY() - ((float) i));
+        this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - i);
         if (!this.wheelView.isLoop()) {
             float itemHeight = this.wheelView.getItemHeight();
             float minScrollY = -this.wheelView.getInitPosition() * itemHeight;
@@ -47,9 +46,9 @@ public final class SmoothScrollTask extends TimerTask {
             if (totalScrollY - quarterItem < minScrollY) {
                 // Near an end, the bound becomes the position before this step, so a step that
                 // does not move back inward is clamped away.
-                minScrollY = this.wheelView.getTotalScrollY() + (float) i;
+                minScrollY = this.wheelView.getTotalScrollY() + i;
             } else if (totalScrollY + quarterItem > maxScrollY) {
-                maxScrollY = this.wheelView.getTotalScrollY() + (float) i;
+                maxScrollY = this.wheelView.getTotalScrollY() + i;
             }
             if (this.wheelView.getTotalScrollY() <= minScrollY) {
                 // A ±40 bounce velocity divides to a zero step and decays to 20, so the task stops
@@ -66,6 +65,6 @@ public final class SmoothScrollTask extends TimerTask {
         } else {
             this.velocity -= 20.0f;
         }
-        this.wheelView.getHandler().sendEmptyMessage(1000);
+        this.wheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }

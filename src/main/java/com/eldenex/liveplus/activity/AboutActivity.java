@@ -87,7 +87,7 @@ public class AboutActivity extends Activity implements View.OnClickListener, Vie
                 // Only the package name checked here uses the bundled image; every other package
                 // loads AppConfig.OnLine_ServerImg with onlineBgRes as the fallback.
                 if (getPackageName().equals("com.yby.live.v6.autv")) {
-                    DrawableTypeRequest<Integer> imageRequest = Glide.with(this).load(Integer.valueOf(autvServiceRes));
+                    DrawableTypeRequest<Integer> imageRequest = Glide.with(this).load(autvServiceRes);
                     imageRequest.placeholder(autvServiceRes);
                     imageRequest.error(autvServiceRes);
                     imageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -212,13 +212,11 @@ public class MyApplication extends MultiDexApplication {
 		// Set at once on the calling thread, before the background init has even started.
 		hasInitTvBus = true;
 		new Thread(() -> {
-			String ss = "Restart init TVCore result11:" + tvCore;
 			if (tvCore != null) {
 				tvCore.setPlayPort(8902);
 				tvCore.setServPort(0);
 				tvCore.setRunningMode(1);
 				int result = tvCore.init(getApplicationContext());
-				ss = "Restart init TVCore result22:" + result;
 				// Marked inited whatever the result; run() starts only when init returns 0.
 				TVService.bInited = true;
 

@@ -67,8 +67,6 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
             url = intent.getStringExtra("url");
             version = intent.getStringExtra("version");
             packageName = intent.getStringExtra("pkgname");
-            String msg = intent.getStringExtra("msg");
-            String type = intent.getStringExtra("type");
             System.out.println("===========onReceive===========");
 
             downloadApk();
