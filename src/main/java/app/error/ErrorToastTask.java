@@ -19,7 +19,7 @@ public class ErrorToastTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(MainActivity.getContext(host.activity), "Code:800", Toast.LENGTH_LONG).show();
+        Toast.makeText(host.activity, "Code:800", Toast.LENGTH_LONG).show();
 
         // Also reports the message to Bugly as a caught exception.
         CrashReport.postCatchedException(new Throwable("----8002=" + error.getMessage()));

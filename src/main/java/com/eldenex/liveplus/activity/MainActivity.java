@@ -63,10 +63,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemSelected
     public EpgAdapter epgAdapter;
     public MsgBroadcastReceiver msgReceiver;
 
-    public static Context getContext(MainActivity activity) {
-        return activity;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
